@@ -66,15 +66,20 @@ public class SeeComplexTest
     frame.dispose();
   }
 
-  // screen coordinates of a world point: 0.2 world units per grid unit of smaller side / 60 px
+  // pixels of a world length: 0.2 world units per grid unit of the smaller side / 60 px
+  int pixels(double world)
+  {
+    return (int)Math.round(world / 0.2 * (Math.min(region.size().width, region.size().height) / 60));
+  }
+
   int x(double re)
   {
-    return region.x0 + (int)Math.round(re / 0.2 * (Math.min(region.size().width, region.size().height) / 60));
+    return region.x0 + pixels(re);
   }
 
   int y(double im)
   {
-    return region.y0 - (int)Math.round(im / 0.2 * (Math.min(region.size().width, region.size().height) / 60));
+    return region.y0 - pixels(im);
   }
 
   void mouse(int id, int button, int x, int y)
