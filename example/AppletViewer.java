@@ -2,7 +2,7 @@
 // runs on this JDK. It does the host's part and no more: name=value arguments are the applet's
 // <param> values, width and height size it, showStatus writes to the line under it.
 //
-//   java -cp target/classes example/AppletViewer.java size_xy=600 backgr=ffffff
+//   java -cp target/classes example/AppletViewer.java size_xy=600 width=600 height=660 backgr=ffffff
 
 import java.applet.Applet;
 import java.applet.AppletContext;

@@ -24,6 +24,8 @@ public class DrawingRegion extends Canvas
 
   double gridScaleInv; // = 1.0/gridScale
 
+  public int size_xy; // side of the square that the canvas draws in, pixels
+
   public int N_vectors; // the number of (current) vectors
 
   public boolean add_defined = false;
@@ -99,6 +101,15 @@ public class DrawingRegion extends Canvas
     gridScaleInv = 1.0/gridScale;
   }
 
+  public Graphics getGraphics()
+  {
+    Graphics g=super.getGraphics(); // clipped to the size_xy square
+
+    g.clipRect(0, 0, size_xy, size_xy);
+
+    return g;
+  }
+
   private void draw_XY_grid(Graphics g)
   {
     // Recomputed on each paint so the grid follows resizes. This uses integer division: a
@@ -156,7 +167,9 @@ public class DrawingRegion extends Canvas
 
   public void update(Graphics g)
   {
-    // The whole canvas is cleared before drawing, which is why paint can simply delegate here.
+    // The whole size_xy square is cleared before drawing, which is why paint can simply delegate
+    // here.
+    g.clipRect(0, 0, size_xy, size_xy);
     g.setPaintMode();
     g.setColor(Color.white);
     g.fillRect(0, 0, size().width, size().height);
@@ -180,6 +193,7 @@ public class DrawingRegion extends Canvas
       N_vectors--;
 
     paint(g);
+    g.dispose();
   }
 
   public void clear_last()
@@ -193,6 +207,7 @@ public class DrawingRegion extends Canvas
       N_vectors--;
 
     paint(g);
+    g.dispose();
   }
 
   public void hide2ndVector()
@@ -587,6 +602,7 @@ public class DrawingRegion extends Canvas
 
     set_sum_vector();
     draw_add(g); // draw the result vector
+    g.dispose();
   }
 
   public String MyConversion(double v)
@@ -653,6 +669,7 @@ public class DrawingRegion extends Canvas
 	V[N_vectors].set(x0, y0, clickX, clickY); // update current vector	
 	g.setColor(Color.black);
 	V[N_vectors].draw(g); // draw the current vectors
+	g.dispose();
       }
     else if(N_vectors ==2 || N_vectors ==3) // `` reposition vector'' is in effect
       {
@@ -733,6 +750,8 @@ public class DrawingRegion extends Canvas
 
 	    draw_XY_grid(g); // when erasing
 	  }
+
+	g.dispose();
       }
 
     return true;
@@ -770,6 +789,7 @@ public class DrawingRegion extends Canvas
 	V[N_vectors].initColor(g);
 
 	V[N_vectors].drawThick(g); // draw the current vectors
+	g.dispose();
 	// Incrementing before the checks below lets one release both place the second vector and
 	// compute the result, taking N_vectors from 1 to 2 to 3 in a single call.
 	N_vectors++;
@@ -790,6 +810,7 @@ public class DrawingRegion extends Canvas
 		  V[2].make_dead();
 
 		repaint();
+		g.dispose();
 	      }
 	  }
       }
@@ -843,6 +864,7 @@ public class DrawingRegion extends Canvas
         g.setXORMode(Color.white);
 
 	V[N_vectors].draw(g); // draw the current vectors
+	g.dispose();
       }
     else if(N_vectors ==2 || N_vectors ==3) // `` reposition vector'' is in effect
       {
@@ -878,6 +900,7 @@ public class DrawingRegion extends Canvas
 		V[i].draw(g); // draw the current vectors
 		if(N_vectors==3)
 		  V[2].draw(g); // draw the result vector
+		g.dispose();
 	      }
 	  } 
       }

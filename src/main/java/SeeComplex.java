@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Event;
 import java.awt.FlowLayout;
+import java.awt.Graphics;
 import java.awt.Label;
 import java.awt.Panel;
 
@@ -93,7 +94,7 @@ public class SeeComplex extends Applet
 
     add("North", q);
 
-    region.getGraphics().clipRect(0,0,size_xy,size_xy);
+    region.size_xy = size_xy; // the region clips its drawing to size_xy
   }
 
   public boolean handleEvent(Event evt) 
@@ -121,7 +122,9 @@ public class SeeComplex extends Applet
 	region.add_vectors();
 
 	region.repaint();
-	update(getGraphics());
+	Graphics g = getGraphics();
+	update(g);
+	g.dispose();
       }
     else if (evt.target instanceof ComplexPanel)
       {
@@ -138,7 +141,9 @@ public class SeeComplex extends Applet
   public void repaint()
   {
     // Paints synchronously on the calling thread instead of scheduling an update.
-    paint(getGraphics());
+    Graphics g = getGraphics();
+    paint(g);
+    g.dispose();
   }
   public void start() {}
   public void stop() {}
