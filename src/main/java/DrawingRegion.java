@@ -10,7 +10,7 @@ public class DrawingRegion extends Canvas
 //
 // int op = 0, 1, 2,..
 //
-  int op = 3;
+  int op = Defs.add;
 
   public static final int grid_count = 60;
 
@@ -253,101 +253,101 @@ public class DrawingRegion extends Canvas
     ALMA_Complex c1 = toWorld(z1);
     ALMA_Complex c2 = toWorld(z2);
 
-    // Case numbers are the Defs.string indexes that setOp matches. Unary ops read only c1, and
-    // scale uses only the real part of c2. Any other code, including -1, gives i.
+    // Cases are the Defs codes that setOp matches. Unary ops read only c1, and scale uses only
+    // the real part of c2. Any other code, including Defs.none, gives i.
     switch(op)
       {
-      case(0): // abs
+      case(Defs.abs):
 	z = ALMA_Complex.cart(c1.abs(),0.0);
 	break;
-      case(1): // acos
+      case(Defs.acos):
 	z = c1.acos();
 	break;
-      case(2): // acosh
+      case(Defs.acosh):
 	z = c1.acosh();
 	break;
-      case(3): // add
+      case(Defs.add):
 	z = c1.add(c2);
 	break;
-      case(4): // arg
+      case(Defs.arg):
 	z = ALMA_Complex.cart(c1.arg(),0.0);
 	break;
-      case(5): // asin
+      case(Defs.asin):
 	z = c1.asin();
 	break;
-      case(6): // asinh
+      case(Defs.asinh):
 	z = c1.asinh();
 	break;
-      case(7): // atan
+      case(Defs.atan):
 	z = c1.atan();
 	break;
-      case(8): // atanh
+      case(Defs.atanh):
 	z = c1.atanh();
 	break;
-      case(9): // conj
+      case(Defs.conj):
 	z = c1.conj();
 	break;
-      case(10): // cos
+      case(Defs.cos):
 	z = c1.cos();
 	break;
-      case(11): // cosec
+      case(Defs.cosec):
 	z = c1.cosec();
 	break;
-      case(12): // cosh
+      case(Defs.cosh):
 	z = c1.cosh();
 	break;
-      case(13): // cotan
+      case(Defs.cot):
 	z = c1.cot();
 	break;
-      case(14): // div
+      case(Defs.div):
 	z = c1.div(c2);
 	break;
-      case(15): // exp
+      case(Defs.exp):
 	z = c1.exp();
 	break;
-      case(16): // im
+      case(Defs.im):
 	z = ALMA_Complex.cart(0.0,c1.im());
 	break;
-      case(17): // log
+      case(Defs.log):
 	z = c1.log();
 	break;
-      case(18): // mul
+      case(Defs.mul):
 	z = c1.mul(c2);
 	break;
-      case(19): // neg
+      case(Defs.neg):
 	z = c1.neg();
 	break;
-      case(20): // norm
+      case(Defs.norm):
 	z = ALMA_Complex.cart(c1.norm(),0.0);
 	break;
-      case(21): // pow
+      case(Defs.pow):
 	z = ALMA_Complex.pow(c1,c2);
 	break;
-      case(22): // re
+      case(Defs.re):
 	z = ALMA_Complex.cart(c1.re(),0.0);
 	break;
-      case(23): // scale
+      case(Defs.scale):
 	z = c1.scale(c2.re());
 	break;
-      case(24): // sec
+      case(Defs.sec):
 	z = c1.sec();
 	break;
-      case(25): // sin
+      case(Defs.sin):
 	z = c1.sin();
 	break;
-      case(26): // sinh
+      case(Defs.sinh):
 	z = c1.sinh();
 	break;
-      case(27): // sqrt
+      case(Defs.sqrt):
 	z = c1.sqrt();
         break;
-      case(28): // sub
+      case(Defs.sub):
 	z = c1.sub(c2);
 	break;
-      case(29): // tan
+      case(Defs.tan):
 	z = c1.tan();
 	break;
-      case(30): // tanh
+      case(Defs.tanh):
 	z = c1.tanh();
 	break;
       default:
@@ -367,206 +367,206 @@ public class DrawingRegion extends Canvas
   {  
     // Each op code equals the Defs.string index it is matched against. Two-operand ops show the
     // second panel and vector; the rest hide them.
-    if(operation.equals(Defs.string[21])) // pow
+    if(operation.equals(Defs.string[Defs.pow]))
       {
-	op = 21;
+	op = Defs.pow;
 	z2.show();
 	show2ndVector();
       }
-    else if(operation.equals(Defs.string[22])) // re
+    else if(operation.equals(Defs.string[Defs.re]))
       {
-	op = 22;
+	op = Defs.re;
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[16])) // im
+    else if(operation.equals(Defs.string[Defs.im]))
       {
-	op = 16;
+	op = Defs.im;
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[20])) // norm
+    else if(operation.equals(Defs.string[Defs.norm]))
       {
-	op = 20;
+	op = Defs.norm;
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[0])) // abs
+    else if(operation.equals(Defs.string[Defs.abs]))
       {
-	op = 0;
+	op = Defs.abs;
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[4])) // arg
+    else if(operation.equals(Defs.string[Defs.arg]))
       {
-	op = 4;
+	op = Defs.arg;
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[19])) // neg
+    else if(operation.equals(Defs.string[Defs.neg]))
       {
-	op = 19;
+	op = Defs.neg;
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[9])) // conj
+    else if(operation.equals(Defs.string[Defs.conj]))
       {
-	op = 9;
+	op = Defs.conj;
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[23])) // scale
+    else if(operation.equals(Defs.string[Defs.scale]))
         {
-	op = 23;
+	op = Defs.scale;
 	z2.show();
 	show2ndVector();
       }
-    else if(operation.equals(Defs.string[3])) // add
+    else if(operation.equals(Defs.string[Defs.add]))
         {
-	op = 3;
+	op = Defs.add;
 	z2.show();
 	show2ndVector();
       }
-    else if(operation.equals(Defs.string[28])) // sub
+    else if(operation.equals(Defs.string[Defs.sub]))
         {
-	op = 28;
+	op = Defs.sub;
 	z2.show();
 	show2ndVector();
       }
-    else if(operation.equals(Defs.string[18])) // mul
+    else if(operation.equals(Defs.string[Defs.mul]))
         {
-	op = 18;
+	op = Defs.mul;
 	z2.show();
 	show2ndVector();
       }
-    else if(operation.equals(Defs.string[14])) // div
+    else if(operation.equals(Defs.string[Defs.div]))
         {
-	op = 14;
+	op = Defs.div;
 	z2.show();
 	show2ndVector();
       }
-    else if(operation.equals(Defs.string[27])) // sqrt
+    else if(operation.equals(Defs.string[Defs.sqrt]))
         {
-	op = 27;
+	op = Defs.sqrt;
 	z2.hide();
 	hide2ndVector();
       }
 // exp, log
-    else if(operation.equals(Defs.string[15])) // exp
+    else if(operation.equals(Defs.string[Defs.exp]))
         {
-	op = 15; 
+	op = Defs.exp; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[17])) // log
+    else if(operation.equals(Defs.string[Defs.log]))
         {
-	op = 17; 
+	op = Defs.log; 
 	z2.hide();
 	hide2ndVector();
       }
 
 // trig
-    else if(operation.equals(Defs.string[25])) // sin
+    else if(operation.equals(Defs.string[Defs.sin]))
         {
-	op = 25; 
+	op = Defs.sin; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[10])) // cos
+    else if(operation.equals(Defs.string[Defs.cos]))
         {
-	op = 10; 
+	op = Defs.cos; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[29])) // tan
+    else if(operation.equals(Defs.string[Defs.tan]))
         {
-	op = 29; 
+	op = Defs.tan; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[11])) // cosec
+    else if(operation.equals(Defs.string[Defs.cosec]))
         {
-	op = 11; 
+	op = Defs.cosec; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[24])) // sec
+    else if(operation.equals(Defs.string[Defs.sec]))
         {
-	op = 24; 
+	op = Defs.sec; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[13])) // cot
+    else if(operation.equals(Defs.string[Defs.cot]))
         {
-	op = 13; 
+	op = Defs.cot; 
 	z2.hide();
 	hide2ndVector();
       }
 
 // hyperbolic trig //
-    else if(operation.equals(Defs.string[26])) // sinh
+    else if(operation.equals(Defs.string[Defs.sinh]))
       {
-	op = 26; 
+	op = Defs.sinh; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[12])) // cosh
+    else if(operation.equals(Defs.string[Defs.cosh]))
       {
-	op = 12;
+	op = Defs.cosh;
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[30])) // tanh
+    else if(operation.equals(Defs.string[Defs.tanh]))
       {
-	op = 30;
+	op = Defs.tanh;
 	z2.hide();
 	hide2ndVector();
       }
 
 // inverse trig
-    else if(operation.equals(Defs.string[5])) // asin
+    else if(operation.equals(Defs.string[Defs.asin]))
       {
-	op = 5; 
+	op = Defs.asin; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[1])) // acos
+    else if(operation.equals(Defs.string[Defs.acos]))
       {
-	op = 1; 
+	op = Defs.acos; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[7])) // atan
+    else if(operation.equals(Defs.string[Defs.atan]))
       {
-	op = 7; 
+	op = Defs.atan; 
 	z2.hide();
 	hide2ndVector();
       }
 
 // inverse hyperbolic trig //
-    else if(operation.equals(Defs.string[6])) // asinh
+    else if(operation.equals(Defs.string[Defs.asinh]))
       {
-	op = 6; 
+	op = Defs.asinh; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[2])) // acosh
+    else if(operation.equals(Defs.string[Defs.acosh]))
       {
-	op = 2; 
+	op = Defs.acosh; 
 	z2.hide();
 	hide2ndVector();
       }
-    else if(operation.equals(Defs.string[8])) // atanh
+    else if(operation.equals(Defs.string[Defs.atanh]))
       {
-	op = 8; 
+	op = Defs.atanh; 
 	z2.hide();
 	hide2ndVector();
       }
 
     else
       {
-	// myOp maps -1 to its default, so the result becomes i while all three panels are hidden.
-	op = -1; // disable all operations
+	// myOp maps Defs.none to its default, so the result becomes i while all three panels are hidden.
+	op = Defs.none; // disable all operations
 	z1.hide();
 	z2.hide();
 	z3.hide();

@@ -69,12 +69,12 @@ public class SeeComplex extends Applet
     p.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
 // put things together
-    for(int i=0; i<=30; i++)
+    for(int i=Defs.FIRST; i<=Defs.LAST; i++)
     ops.addItem(Defs.string[i]);
 
-    // The list holds Defs.string 0 to 30, the codes myOp handles. Index 3 is add, matching op's
-    // initial value 3 in DrawingRegion.
-    ops.select(3);
+    // The list holds Defs.string FIRST to LAST, the codes myOp handles. add is selected, matching
+    // op's initial value in DrawingRegion.
+    ops.select(Defs.add);
 
     ops.setBackground(Defs.v2Colour);
 
@@ -103,7 +103,7 @@ public class SeeComplex extends Applet
     // action and the mouse handlers.
     if (evt.id == Event.MOUSE_ENTER) 
         {
-          showStatus("SeeComplex, 0.040 BETA kpr, Sat 28-Jun-97 6:40 am");
+          showStatus(VERSION);
           return true;
         }
 
