@@ -131,9 +131,9 @@ public class DrawingRegion extends Canvas
 
     g.setColor(Defs.axesColour);
 
-    g.drawLine(xcentre, 0, xcentre, ycentre+(ylimit-ycentre));
+    g.drawLine(xcentre, 0, xcentre, ylimit);
 
-    g.drawLine(0, ycentre, xcentre+(xlimit-xcentre), ycentre);
+    g.drawLine(0, ycentre, xlimit, ycentre);
 
     // This is pixels per world unit: 10/0.2 gives 50, the radius of the unit circle. With the same
     // numbers piLength is about 157.
@@ -229,7 +229,7 @@ public class DrawingRegion extends Canvas
 
   private void toScreen(ALMA_Complex z, VectorLine v) // convert world coords to vector
   {
-    double x,y;
+    int x,y;
 
     // A NaN or infinite result collapses the vector to zero length at the origin instead of giving
     // an unusable screen point.
@@ -244,7 +244,7 @@ public class DrawingRegion extends Canvas
 	y=(int)Math.round(-z.im()*gridScaleInv)+y0;
       }
 
-    v.set(x0, y0, (int)x, (int)y);
+    v.set(x0, y0, x, y);
   }
 
   private void myOp(VectorLine z1, VectorLine z2, int op, VectorLine v)
@@ -649,11 +649,9 @@ public class DrawingRegion extends Canvas
     int d0 = 1000, d1 = 1000;
     int clickX = x, clickY = y;
 
-    int button;
-
     Graphics g; // the graphics
 
-    if ((button = whichMouseButton(evt)) != 1)
+    if (whichMouseButton(evt) != 1)
         return true;
  
     clickX = clipCoord(clickX, size().width); // clip x to range 0 to upperLimit
@@ -759,8 +757,6 @@ public class DrawingRegion extends Canvas
 
   public boolean mouseUp(Event evt, int x, int y)
   {
-    int button;
-
     Graphics g; // the graphics
 
     System.out.println("DrawingRegion.mouseUp " + evt
@@ -770,7 +766,7 @@ public class DrawingRegion extends Canvas
 
     //// get the mouse button number ////
 
-    if ((button = whichMouseButton(evt)) != 1)
+    if (whichMouseButton(evt) != 1)
         return true;
 
     int clickX = x, clickY = y;
@@ -804,13 +800,11 @@ public class DrawingRegion extends Canvas
 	    // thick in its own colour.
 	    if(V[i].is_alive == true)
 	      {
-		g=getGraphics(); // get the canvas graphic
 		V[i].make_dead();
 		if(N_vectors==3)
 		  V[2].make_dead();
 
 		repaint();
-		g.dispose();
 	      }
 	  }
       }
@@ -831,11 +825,9 @@ public class DrawingRegion extends Canvas
 
     int clickX = x, clickY = y; // screen coordinates of click
 
-    int button;
-
     //// get the mouse button number ////
 
-    if ((button = whichMouseButton(evt)) != 1)
+    if (whichMouseButton(evt) != 1)
       return true;
 
     clickX = clipCoord(clickX, size().width); // clip x to range 0 to upperLimit

@@ -129,7 +129,7 @@ public class SeeComplex extends Applet
     else if (evt.target instanceof ComplexPanel)
       {
 	System.out.println("    ComplexPanel event!");
-	System.out.println("    " + (ALMA_Complex)what);
+	System.out.println("    " + what);
       }
     else if (evt.target == result)
       {
