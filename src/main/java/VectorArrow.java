@@ -32,8 +32,8 @@ public class VectorArrow {
     /* This calculates the direction  in which the vector is pointing */
     double dir = (Math.atan2((y1-y2),(x2-x1) ));
     
-    final double div = 12;
-    final double sub = (Math.PI/10);
+    final double barbLength = 12;
+    final double barbAngle = (Math.PI/10);
     
     // Index 1 is the tip at the vector's head, and both draw and the filled triangle depend on
     // that order.
@@ -43,11 +43,11 @@ public class VectorArrow {
     // Screen y grows downward, hence the plus on y. For a vector pointing right (dir 0),
     // 12*cos(PI/10)=11.41 rounds to 11 and 12*sin(PI/10)=3.71 rounds to 4, so the barbs land at
     // (x2-11, y2+4) and (x2-11, y2-4).
-    arrowX[0] = arrowX[1] - (int) Math.round(div * Math.cos(dir + sub));
-    arrowY[0] = arrowY[1] + (int) Math.round(div * Math.sin(dir + sub));
+    arrowX[0] = arrowX[1] - (int) Math.round(barbLength * Math.cos(dir + barbAngle));
+    arrowY[0] = arrowY[1] + (int) Math.round(barbLength * Math.sin(dir + barbAngle));
  
-    arrowX[2] = arrowX[1] - (int) Math.round(div * Math.cos(dir - sub));
-    arrowY[2] = arrowY[1] + (int) Math.round(div * Math.sin(dir - sub));
+    arrowX[2] = arrowX[1] - (int) Math.round(barbLength * Math.cos(dir - barbAngle));
+    arrowY[2] = arrowY[1] + (int) Math.round(barbLength * Math.sin(dir - barbAngle));
   }
 
 	public void drawThick(Graphics g){		
