@@ -565,7 +565,8 @@ public class DrawingRegion extends Canvas
 
     else
       {
-	// myOp maps Defs.none to its default, so the result becomes i while all three panels are hidden.
+	// myOp maps Defs.none to its default, so the result becomes i while all three panels are
+	// hidden.
 	op = Defs.none; // disable all operations
 	z1.hide();
 	z2.hide();
